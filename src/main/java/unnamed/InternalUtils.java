@@ -40,6 +40,7 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InternalUtils {
     /**
@@ -701,7 +702,7 @@ public abstract class InternalUtils {
         // targets. A target that cannot take focus contributes its own focusable descendants
         // through recursion.
         if (!focusNode.node.attached) {
-            NodeChecks.fail("visitChildren called on an unattached node");
+            Diagnostics.fail("visitChildren called on an unattached node");
         }
 
         // An explicit stack replaces recursion over the node chain; it starts with 16 slots.
@@ -1250,7 +1251,7 @@ public abstract class InternalUtils {
         // no deactivated check and no recursion, then tries them best-first from origin.
         NodeList focusableChildren = new NodeList(new FocusNode[16]);
         if (!focusNode.node.attached) {
-            NodeChecks.fail("visitChildren called on an unattached node");
+            Diagnostics.fail("visitChildren called on an unattached node");
         }
 
         NodeList backwardsNodeQueue = new NodeList(new NodeLink[16]);
@@ -1422,7 +1423,7 @@ public abstract class InternalUtils {
         }
 
         if (motionEvent == null) {
-            Logs.warn("The PointerEvent receiver cannot have a null MotionEvent.");
+            Logger.warn("The PointerEvent receiver cannot have a null MotionEvent.");
         } else {
             int oldAction = motionEvent.getAction();
             if (checkIsInBounds) {

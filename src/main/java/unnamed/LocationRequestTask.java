@@ -57,9 +57,9 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
             // into a FailedResult, so the method returns false.
             parsed = new JSONObject(json).getLong("timestamp");
         } catch (Throwable e) {
-            parsed = new FailedResult(e);
+            parsed = new ExceptionHolder(e);
         }
-        Long timestamp = (Long) (parsed instanceof FailedResult ? null : parsed);
+        Long timestamp = (Long) (parsed instanceof ExceptionHolder ? null : parsed);
         // A timestamp equal to minimum counts.
         return timestamp != null && timestamp >= minimum;
     }
@@ -210,7 +210,7 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
 
                 PendingIntent pendingIntent = (PendingIntent) this.target;
 
-                com.google.android.gms.common.internal.a intentClient = (PendingIntentClient) obj;
+                com.google.android.gms.common.internal.a intentClient = (LocationClient) obj;
                 CompletionSource resultSource = (CompletionSource) obj2;
                 intentClient.getClass();
                 Checks.checkNotNull(pendingIntent);

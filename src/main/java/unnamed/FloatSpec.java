@@ -1,0 +1,34 @@
+package unnamed;
+
+// A critically damped spring (mass 1) for one component. Time t in ms, velocities per second.
+public abstract class FloatSpec {
+    public final float stiffness;
+
+    FloatSpec(float stiffness) {
+        this.stiffness = stiffness;
+    }
+
+    // Distance from the end within which component i counts as settled.
+    public abstract float threshold(int i);
+
+    // The distance from the end (or the velocity, when velocity is true) at t.
+    public double at(long t, float start, float end, float v, boolean velocity) {
+        double w = Math.sqrt(stiffness), s = t / 1000.0, c1 = start - end, c2 = v + w * c1;
+        return Math.exp(-w * s) * (velocity ? v - w * c2 * s : c1 + c2 * s);
+    }
+
+    // The first ms from which component i stays within its threshold of the end.
+    public long duration(int i, float start, float end, float v) {
+        double w = Math.sqrt(stiffness), c2 = v + w * (start - end);
+        // After this time (ms, where the velocity is 0) the distance only shrinks.
+        double peak = c2 == 0 ? 0 : 1000 * v / (w * c2);
+        long last = 0;
+        for (long t = 0; ; t++) {
+            if (Math.abs(at(t, start, end, v, false)) > threshold(i)) {
+                last = t + 1;
+            } else if (t >= peak) {
+                return last;
+            }
+        }
+    }
+}

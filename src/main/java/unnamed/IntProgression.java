@@ -1,0 +1,18 @@
+package unnamed;
+
+// The ints from first towards last (inclusive) in steps of step.
+public class IntProgression {
+    public final int first;
+    public final int last;
+    public final int step;
+
+    public IntProgression(int first, int last, int step) {
+        this.first = first;
+        this.last = last;
+        this.step = step;
+    }
+
+    public IntIterator iterator() {
+        return new IntIterator(first, last, step);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+// A rectangle that mapRectByMatrix maps in place.
+public final class Matrix4 {
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
+
+    public Matrix4(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SizeClass {
+    SMALL,
+    DEFAULT,
+    LARGE
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+// Animates a ValueVector component by component; times are in milliseconds.
+public interface VectorSpec {
+    // How long until every component stays within its threshold of the end.
+    long computeDuration(ValueVector start, ValueVector targetEnd, ValueVector startVelocity);
+
+    // The values at time j.
+    ValueVector interpolate(long j, ValueVector start, ValueVector targetEnd, ValueVector startVelocity);
+
+    // The velocities (units per second) at time j.
+    ValueVector evaluate(long j, ValueVector start, ValueVector targetEnd, ValueVector startVelocity);
+
+    // The velocities at the end of the animation.
+    ValueVector scale(ValueVector targetStart, ValueVector targetEnd, ValueVector endVelocity);
+
+    void release();
+}

@@ -1,0 +1,12 @@
+// Stands in for the app's build of Material's SwipeDismissBehavior (members renamed d and w()).
+package com.google.android.material.behavior;
+
+public class SwipeDismissBehavior {
+    // Swipe direction: 0 start to end, 1 end to start, 2 any (the default).
+    public int d = 2;
+
+    // Whether the view may be dismissed; subclasses decide, the library's default is yes.
+    public boolean w() {
+        return true;
+    }
+}
