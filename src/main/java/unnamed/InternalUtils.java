@@ -956,21 +956,21 @@ public abstract class InternalUtils {
             if (Math.abs(fromThreeQuarters) < 1e-09) {
                 fallbackY = -1.5707963267948966;
             }
-            if (azimuth > 1e-09 && Math.abs(fromQuarter) < 1e-09) {
+            if (azimuth > 1e-09 && fromQuarter < -1e-09) {
                 fallbackY = 1.5707963267948966;
                 fallbackX = 1.5707963267948966;
             }
-            if (Math.abs(fromQuarter) > 1e-09 && Math.abs(fromHalf) < 1e-09) {
+            if (fromQuarter > 1e-09 && fromHalf < -1e-09) {
                 fallbackY = 1.5707963267948966;
                 fallbackX = -1.5707963267948966;
             }
-            if (Math.abs(fromHalf) > 1e-09 && Math.abs(fromThreeQuarters) < 1e-09) {
+            if (fromHalf > 1e-09 && fromThreeQuarters < -1e-09) {
                 fallbackY = -1.5707963267948966;
                 fallbackX = -1.5707963267948966;
             }
-            // The fallbacks apply except when azimuth is within 1e-9 of 2π; there the initial 90°
-            // and -90° stand.
-            if (!(Math.abs(fromThreeQuarters) > 1e-09) || !(Math.abs(azimuth - 6.283185307179586) < 1e-09)) {
+            // Between the axes the pen points into a quadrant: both angles are ±90°. The fallbacks
+            // apply except strictly between 3π/2 and 2π; there the initial 90° and -90° stand.
+            if (!(fromThreeQuarters > 1e-09) || !(azimuth - 6.283185307179586 < -1e-09)) {
                 tiltYRadians = fallbackY;
                 tiltXRadians = fallbackX;
             }

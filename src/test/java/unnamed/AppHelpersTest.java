@@ -43,10 +43,8 @@ public class AppHelpersTest {
 
     @Test
     public void unimoduleProxy() throws Exception {
-        // NativeArray's static init loads the native bridge, which the JVM lacks: take it as loaded.
-        var loaded = ReactBridge.class.getDeclaredField("sDidInit");
-        loaded.setAccessible(true);
-        loaded.set(null, true);
+        // Keeps NativeArray's static init from loading the native bridge, which the JVM lacks.
+        com.facebook.soloader.SoLoader.setInTestMode();
         var proxy = new NativeModulesProxy(null);
         NativeModule other = (NativeModule) Proxy.newProxyInstance(app.getClassLoader(), new Class[] {NativeModule.class}, (p, m, a) -> null);
         for (NativeModule module : new NativeModule[] {proxy, other, null}) {

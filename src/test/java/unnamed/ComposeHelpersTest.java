@@ -161,14 +161,18 @@ public class ComposeHelpersTest {
 
     @Test
     public void tilt() {
-        MotionEvent.PointerCoords c = new MotionEvent.PointerCoords();
-        PointerTilt[] t = new PointerTilt[2];
-        for (int i = 0; i < 2; i++) {
-            c.setAxisValue(MotionEvent.AXIS_TILT, i * (float) Math.PI / 4);
-            c.orientation = i * (float) -Math.PI / 2;
-            t[i] = getPointerTilt(MotionEvent.obtain(0, 0, 0, 1, new MotionEvent.PointerProperties[]{
+        // Upright; altitude π/4 towards azimuth 0; flat along azimuth π/2; flat between π/2 and π.
+        float[][] tiltAndOrientation = {{0, 0}, {(float) Math.PI / 4, (float) -Math.PI / 2},
+                {(float) Math.PI / 2, 0}, {(float) Math.PI / 2, (float) Math.PI / 4}};
+        StringBuilder seen = new StringBuilder();
+        for (float[] pen : tiltAndOrientation) {
+            MotionEvent.PointerCoords c = new MotionEvent.PointerCoords();
+            c.setAxisValue(MotionEvent.AXIS_TILT, pen[0]);
+            c.orientation = pen[1];
+            PointerTilt t = getPointerTilt(MotionEvent.obtain(0, 0, 0, 1, new MotionEvent.PointerProperties[]{
                 new MotionEvent.PointerProperties()}, new MotionEvent.PointerCoords[]{c}, 0, 0, 1, 1, 0, 0, 0, 0));
+            seen.append(t.tiltX).append(',').append(Math.abs(t.tiltY)).append(' ');
         }
-        assertEquals("0.0,0.0,45.0,0.0", t[0].tiltX + "," + t[0].tiltY + "," + t[1].tiltX + "," + Math.abs(t[1].tiltY));
+        assertEquals("0.0,0.0 45.0,0.0 0.0,90.0 -90.0,90.0 ", seen.toString());
     }
 }
