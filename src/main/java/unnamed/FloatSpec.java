@@ -19,14 +19,14 @@ public abstract class FloatSpec {
 
     // The first ms from which component i stays within its threshold of the end.
     public long duration(int i, float start, float end, float v) {
-        double w = Math.sqrt(stiffness), c2 = v + w * (start - end);
-        // After this time (ms, where the velocity is 0) the distance only shrinks.
-        double peak = c2 == 0 ? 0 : 1000 * v / (w * c2);
+        double w = Math.sqrt(stiffness), c1 = Math.abs(start - end), c2 = Math.abs(v + w * (start - end));
+        // After this time (ms) the bound exp(-w s) (c1 + c2 s) on the distance only shrinks.
+        double shrinking = c2 == 0 ? 0 : 1000 * (1 / w - c1 / c2);
         long last = 0;
         for (long t = 0; ; t++) {
             if (Math.abs(at(t, start, end, v, false)) > threshold(i)) {
                 last = t + 1;
-            } else if (t >= peak) {
+            } else if (t >= shrinking && Math.exp(-w * t / 1000) * (c1 + c2 * t / 1000) <= threshold(i)) {
                 return last;
             }
         }

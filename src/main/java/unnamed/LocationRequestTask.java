@@ -54,7 +54,7 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
         Object parsed;
         try {
             // A missing or non-numeric "timestamp", or malformed JSON, throws here and is turned
-            // into a FailedResult, so the method returns false.
+            // into an ExceptionHolder, so the method returns false.
             parsed = new JSONObject(json).getLong("timestamp");
         } catch (Throwable e) {
             parsed = new ExceptionHolder(e);

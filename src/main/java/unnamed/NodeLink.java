@@ -17,11 +17,18 @@ public class NodeLink {
         this.aggregateMask = kindSet;
     }
 
-    // Adds a layout child given by the head of its chain; returns the head.
+    // Adds a layout child given by the head of its chain to this chain's last node; returns the head.
     public NodeLink add(NodeLink head) {
-        children.add(head);
+        NodeLink last = this;
+        while (last.child != null) {
+            last = last.child;
+        }
+        last.children.add(head);
         for (NodeLink n = head; n != null; n = n.child) {
             n.parent = this;
+            for (NodeLink next = n.child; next != null; next = next.child) {
+                n.aggregateMask |= next.kindSet;
+            }
         }
         return head;
     }

@@ -87,7 +87,6 @@ public class AppHelpersTest {
     }
 
     @Test
-    @Config(application = MainApplication.class)
     public void appServices() {
         assertSame(((MainApplication) app).services.getValue(), getAppServices(app));
         Object fallback = ServiceLocator.getInstance().getDefaultProvider().get();

@@ -125,6 +125,16 @@ public class FocusSearchTest {
         assertEquals(Arrays.asList(c1), seen);
         assertFalse(InternalUtils.searchFocusTree(c1, 4, all));
 
+        // A chain that starts with a plain node (head > g), with a layout child x added on its head.
+        FocusNode top = node(FocusState.Inactive, false, null), g = node(FocusState.Inactive, true, null);
+        NodeLink head = new NodeLink(0);
+        head.child = g;
+        FocusNode x = (FocusNode) top.add(head).add(node(FocusState.Inactive, true, null));
+        NodeList chain = new NodeList(new FocusNode[2]);
+        InternalUtils.collectFocusableChildren(top, chain);
+        InternalUtils.collectFocusableChildren(g, chain);
+        assertArrayEquals(new Object[] {g, x}, Arrays.copyOf(chain.content, chain.size));
+
         c.attached = false;
         for (Runnable run : new Runnable[] {
                 () -> InternalUtils.collectFocusableChildren(c, new NodeList(new FocusNode[1])),

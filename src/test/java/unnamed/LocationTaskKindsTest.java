@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +25,7 @@ public class LocationTaskKindsTest {
     private static final ValueVector START = new ValueVector(0f, 0f), VELOCITY = new ValueVector(0f, 20f);
 
     @Test
-    public void springVectorRunsToItsEnd() {
+    public void springVectorRunsToItsEnd() throws Exception {
         LocationRequestTask spring = new LocationRequestTask(200f, null);
         ValueVector end = new ValueVector(10f, -5f);
         long duration = spring.computeDuration(START, end, VELOCITY);
@@ -39,6 +40,9 @@ public class LocationTaskKindsTest {
             assertEquals(velocity.get(i), endVelocity.get(i), 0f);
         }
         spring.release();
+        // A start velocity whose velocity-0 time lies far off: the value settled long before.
+        assertEquals(1531L, (long) CompletableFuture.supplyAsync(() -> new LocationRequestTask(50f, null)
+                .computeDuration(START, new ValueVector(500f, 0f), new ValueVector(3535.5339f, 0f))).get(5, TimeUnit.SECONDS));
     }
 
     @Test

@@ -4,11 +4,8 @@ package org.chromium.support_lib_glue;
 import java.lang.reflect.InvocationHandler;
 
 public final class SupportLibReflectionUtil {
-    // The features this stand-in provider reports.
-    public static final String[] SUPPORTED_FEATURES = {"VISUAL_STATE_CALLBACK"};
-
-    // The provider factory's boundary handler: it answers getSupportedFeatures; other calls give null.
+    // The provider factory's boundary handler; this plain stand-in answers every call with null.
     public static InvocationHandler createWebViewProviderFactory() {
-        return (proxy, method, args) -> "getSupportedFeatures".equals(method.getName()) ? SUPPORTED_FEATURES.clone() : null;
+        return (proxy, method, args) -> null;
     }
 }
