@@ -233,7 +233,8 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
         return ((VectorSpecAdapter)this.target).interpolate(j, start, targetEnd, startVelocity);
     }
     /**
-     * Does nothing and returns false unless w() is true.
+     * Does nothing and returns false unless w() is true; else moves the view off and tells the
+     * behaviour's dismiss listener.
      */
     @Override
     public boolean dismissView(View view){
@@ -266,6 +267,9 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
             view.offsetLeftAndRight(i);
             // Moved off by its width and made fully transparent, with no animation.
             view.setAlpha(0.0f);
+            if (swipeDismissBehavior.listener != null) {
+                swipeDismissBehavior.listener.onDismiss(view);
+            }
             return true;
         }
         return false;

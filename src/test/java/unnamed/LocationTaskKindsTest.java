@@ -124,7 +124,10 @@ public class LocationTaskKindsTest {
             SwipeDismissBehavior behavior = new SwipeDismissBehavior();
             behavior.d = row[0];
             View view = laidOut(row[1]);
+            View[] told = new View[1];
+            behavior.listener = dismissed -> told[0] = dismissed;
             assertTrue(new LocationRequestTask(0, behavior).dismissView(view));
+            assertSame(view, told[0]);
             assertEquals(Arrays.toString(row), row[2], view.getLeft());
             assertEquals(0f, view.getAlpha(), 0f);
         }
