@@ -12,7 +12,6 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.File;
 import java.util.Date;
-import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -65,36 +64,36 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object clientObject, Object sourceObject) {
         // Kind 8 issues a current-location request. Every other kind takes the default branch and
         // needs a PendingIntent in target.
         switch (this.kind){
             case 8 :
                 CurrentLocationParams request = (CurrentLocationParams) this.target;
 
-                LocationClient client = (LocationClient) obj;
+                LocationClient client = (LocationClient) clientObject;
 
-                CompletionSource completionSource = (CompletionSource) obj2;
-                ClientFeature[] hybrid2Options = client.getFeatures();
-                ClientFeature locationAvailability = null;
+                CompletionSource completionSource = (CompletionSource) sourceObject;
+                ClientFeature[] features = client.getFeatures();
+                ClientFeature currentLocationFeature = null;
                 // A null feature list, or no feature named "get_current_location", leads to the
                 // update-request fallback. The first matching name wins.
-                if (hybrid2Options != null) {
-                    int length = hybrid2Options.length;
+                if (features != null) {
+                    int length = features.length;
                     int i = 0;
                     while (i < length) {
-                        ClientFeature locationAvailability2 = hybrid2Options[i];
-                        if (("get_current_location").equals(locationAvailability2.name)) {
-                            locationAvailability = locationAvailability2;
+                        ClientFeature feature = features[i];
+                        if (("get_current_location").equals(feature.name)) {
+                            currentLocationFeature = feature;
                             break;
                         }
                         i++;
                     }
                 }
                 // Use the service's direct current-location call when supported; otherwise fall back to a location update request.
-                if (locationAvailability != null) {
+                if (currentLocationFeature != null) {
                     // Versions below 2 also use the fallback.
-                    if (locationAvailability.getVersion() >= 2) {
+                    if (currentLocationFeature.getVersion() >= 2) {
                         BaseBinderProxy locationProxy = (LocationServiceProxy) client.q();
                         ResultCallbackStub resultCallback = new ResultCallbackStub(1, completionSource);
                         Parcel data = locationProxy.obtainParcel();
@@ -102,7 +101,6 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
                         ParcelWriter.writeStrongBinder(data, resultCallback);
                         Parcel reply = locationProxy.transactForReply(data, 87);
                         IBinder binder = reply.readStrongBinder();
-                        int cancelCode = CancelTokenStub.code;
                         if (binder != null) {
                             binder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
                         }
@@ -113,7 +111,7 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
                 }
                 LocationResultListener resultListener = new LocationResultListener(client, completionSource);
                 ListenerWrapper listenerWrapper = new ListenerWrapper(resultListener);
-                ((ListenerKey) listenerWrapper.key).getClass();
+                listenerWrapper.key.getClass();
 
                 CompositeCallback callback = new CompositeCallback(listenerWrapper,7, completionSource);
                 CompletionSource updatesSource = new CompletionSource();
@@ -191,27 +189,24 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
 
                 String moduleId = request.moduleId;
                 // moduleId is only forwarded below API 30. From API 30 it stays null.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     locationRequestBuilder.moduleId = moduleId;
                 }
                 locationRequestBuilder.workSource = request.workSource;
 
-                LocationRequestBuilder builder = locationRequestBuilder;
-
-                final CompletionSource listenerSource = completionSource;
-                client.requestLocationUpdates(callback, builder.build(), updatesSource);
+                client.requestLocationUpdates(callback, locationRequestBuilder.build(), updatesSource);
                 // The listener forwards only a failure of the update request to completionSource.
                 // On success it leaves completionSource untouched, and callback also holds
                 // completionSource.
-                updatesSource.task.addCompleteListener(new CompletionListener(listenerSource));
+                updatesSource.task.addCompleteListener(new CompletionListener(completionSource));
                 return;
 
             default:
 
                 PendingIntent pendingIntent = (PendingIntent) this.target;
 
-                com.google.android.gms.common.internal.a intentClient = (LocationClient) obj;
-                CompletionSource resultSource = (CompletionSource) obj2;
+                com.google.android.gms.common.internal.a intentClient = (LocationClient) clientObject;
+                CompletionSource resultSource = (CompletionSource) sourceObject;
                 intentClient.getClass();
                 Checks.checkNotNull(pendingIntent);
                 BaseBinderProxy serviceProxy = (LocationServiceProxy) intentClient.q();
@@ -229,8 +224,8 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
         return ((VectorSpecAdapter)this.target).computeDuration(start, targetEnd, startVelocity);
     }
     @Override
-    public ValueVector interpolate(long j, ValueVector start, ValueVector targetEnd, ValueVector startVelocity) {
-        return ((VectorSpecAdapter)this.target).interpolate(j, start, targetEnd, startVelocity);
+    public ValueVector interpolate(long timeMillis, ValueVector start, ValueVector targetEnd, ValueVector startVelocity) {
+        return ((VectorSpecAdapter)this.target).interpolate(timeMillis, start, targetEnd, startVelocity);
     }
     /**
      * Does nothing and returns false unless w() is true; else moves the view off and tells the
@@ -238,33 +233,31 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
      */
     @Override
     public boolean dismissView(View view){
-        boolean w = ((SwipeDismissBehavior) target).w();
-        if (w) {
-            // 1 is View.LAYOUT_DIRECTION_RTL.
-            boolean isRtl = view.getLayoutDirection() == 1;
+        boolean canDismiss = ((SwipeDismissBehavior) target).w();
+        if (canDismiss) {
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
             SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior)target;
 
-            int i;
+            int offset;
             // The offset is one full view width. Its sign depends on d and on layout direction:
             // for d 0, right in LTR and left in RTL; for d 1, the reverse; for any other d, always
             // right.
             if (swipeDismissBehavior.d == 0) {
                 if (isRtl) {
-                    i = -view.getWidth();
+                    offset = -view.getWidth();
                 } else {
-                    i = view.getWidth();
+                    offset = view.getWidth();
                 }
             } else if (swipeDismissBehavior.d != 1) {
-                i = view.getWidth();
+                offset = view.getWidth();
             } else if (isRtl) {
-                i = view.getWidth();
+                offset = view.getWidth();
             } else {
-                i = -view.getWidth();
+                offset = -view.getWidth();
             }
 
-            WeakHashMap weakHashMap = ViewTracking.views;
-            view.offsetLeftAndRight(i);
+            view.offsetLeftAndRight(offset);
             // Moved off by its width and made fully transparent, with no animation.
             view.setAlpha(0.0f);
             if (swipeDismissBehavior.listener != null) {
@@ -287,21 +280,21 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
         // hours ago, so records older than one day never pass.
         Date minimumCreatedAt = new Date(Long.max(maxAge.getTime(), threshold.getTime()));
 
-        final FileStore x25519Provider = (FileStore) this.target;
+        final FileStore store = (FileStore) this.target;
 
-        TimestampFilter task = new TimestampFilter(this,minimumCreatedAt.getTime());
+        TimestampFilter filter = new TimestampFilter(this,minimumCreatedAt.getTime());
 
-        x25519Provider.getClass();
-        StoreDispatcher lazy = FileStore.dispatcher;
-        StoreTask storeTask = new StoreTask(x25519Provider,task,callback,4);
-        lazy.getClass();
+        store.getClass();
+        StoreDispatcher dispatcher = FileStore.dispatcher;
+        StoreTask storeTask = new StoreTask(store,filter,callback,4);
+        dispatcher.getClass();
 
         // The work runs on the shared executor, and this method returns before it completes.
         StoreDispatcher.executor.execute(new TaskRunnable(5,storeTask));
     }
     @Override
-    public ValueVector evaluate(long j, ValueVector start, ValueVector targetEnd, ValueVector startVelocity) {
-        return ((VectorSpecAdapter)this.target).evaluate(j, start, targetEnd, startVelocity);
+    public ValueVector evaluate(long timeMillis, ValueVector start, ValueVector targetEnd, ValueVector startVelocity) {
+        return ((VectorSpecAdapter)this.target).evaluate(timeMillis, start, targetEnd, startVelocity);
     }
     @Override
     public void release(){
@@ -309,33 +302,31 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
     }
 
     /**
-     * The caller must pair n with the target type that n's branch casts to, for example 8 with
-     * CurrentLocationParams.
+     * The caller must pair kind with the target type that kind's branch casts to, for example 8
+     * with CurrentLocationParams.
      */
-    public LocationRequestTask(int n , Object x){
-        this.kind = n;
-        this.target = x;
+    public LocationRequestTask(int kind , Object target){
+        this.kind = kind;
+        this.target = target;
     }
 
-    public LocationRequestTask(PoolThreadFactory x){
+    public LocationRequestTask(PoolThreadFactory threadFactory){
         this.kind = 1;
-        SynchronousQueue synchronousQueue = new SynchronousQueue();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         // No core threads, and idle threads exit after 60 seconds. SynchronousQueue holds no
         // tasks, so each task goes to an idle thread or starts a new one without limit.
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE,
-                60,timeUnit,
-                synchronousQueue,
-                x);
+                60,TimeUnit.SECONDS,
+                new SynchronousQueue(),
+                threadFactory);
     }
-    public LocationRequestTask(float x, ValueVector vector){
+    public LocationRequestTask(float stiffness, ValueVector thresholds){
         this.kind = 4;
         FloatSpec floatSpec = null;
 
-        if (vector != null) {
-            floatSpec = new VectorFloatSpec(x,vector);
+        if (thresholds != null) {
+            floatSpec = new VectorFloatSpec(stiffness,thresholds);
         } else {
-            floatSpec = new SimpleFloatSpec(x);
+            floatSpec = new SimpleFloatSpec(stiffness);
         }
         this.target = new VectorSpecAdapter(floatSpec);
     }
@@ -343,10 +334,10 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
     /**
      * Kind 5 leaves target null. Every other kind starts with an empty SparseIntArray.
      */
-    public LocationRequestTask(int n)
+    public LocationRequestTask(int kind)
         {
-            this.kind = n;
-            switch (n)
+            this.kind = kind;
+            switch (kind)
             {
 
                 case 5:
@@ -356,8 +347,8 @@ public final class LocationRequestTask implements ClientCall, VectorSpec, ViewCo
                     break;
             }
     }
-    public LocationRequestTask(File x){
+    public LocationRequestTask(File file){
         this.kind = 3;
-        this.target = new FileStore(x);
+        this.target = new FileStore(file);
     }
 }
