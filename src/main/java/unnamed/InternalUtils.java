@@ -104,7 +104,7 @@ public abstract class InternalUtils {
     public static int packPartialUtf8(byte[] bytes, int last, int limit) {
         byte byte1 = bytes[last - 1];
         // The lead byte sits at last - 1 and limit - last bytes follow it; callers pass 0, 1 or 2.
-        switch ((int) (limit - last)) {
+        switch (limit - last) {
             case 0:
                 // A lone lead is returned as its own negative value unless it is 0xF5..0xFF.
                 return (byte1 > (byte) 0xF4) ? -1 : byte1;
@@ -205,13 +205,13 @@ public abstract class InternalUtils {
         primaryDistance = (long) (beamDistance < 0.0F ? 0.0F : beamDistance);
 
         if (direction == 3 || direction == 4) {
-            float rectTop = source.top;
-            float candidateMidY = (source.bottom - rectTop) / 2.0F + rectTop - ((candidateBottom - candidateTop) / 2.0F + candidateTop);
-            secondaryDistance = (long) candidateMidY;
+            float sourceTop = source.top;
+            float centerOffset = (source.bottom - sourceTop) / 2.0F + sourceTop - ((candidateBottom - candidateTop) / 2.0F + candidateTop);
+            secondaryDistance = (long) centerOffset;
         } else if (direction == 5 || direction == 6) {
-            float rectLeft = source.left;
-            float candidateMidX = (source.right - rectLeft) / 2.0F + rectLeft - ((candidateRight - candidateLeft) / 2.0F + candidateLeft);
-            secondaryDistance = (long) candidateMidX;
+            float sourceLeft = source.left;
+            float centerOffset = (source.right - sourceLeft) / 2.0F + sourceLeft - ((candidateRight - candidateLeft) / 2.0F + candidateLeft);
+            secondaryDistance = (long) centerOffset;
         } else {
             Logger.warn("This function should only be used for 2-D focus search");
             return 0L;
@@ -229,24 +229,23 @@ public abstract class InternalUtils {
         float right = x + 0.005F;
         float bottom = y + 0.005F;
 
-        Path props = new Path();
+        Path pointPath = new Path();
         // NaN input stays NaN after ±0.005 and is reported before the rect is built.
         if (Float.isNaN(left) || Float.isNaN(top) || Float.isNaN(right) || Float.isNaN(bottom)) {
             Checks.invalidArgument("Invalid rectangle, make sure no value is NaN");
         }
         RectF rect = new RectF();
         rect.set(left, top, right, bottom);
-        props.addRect(rect, Path.Direction.CCW);
+        pointPath.addRect(rect, Path.Direction.CCW);
 
         Path intersection = new Path();
-        Path.Op op = Path.Op.INTERSECT;
 
         // This is false only for a null holder, which goes to Diagnostics.fail.
         if (pathHolder instanceof PathHolder) {
-            intersection.op(pathHolder.path, props, op);
+            intersection.op(pathHolder.path, pointPath, Path.Op.INTERSECT);
             boolean isEmpty = intersection.isEmpty();
             intersection.reset();
-            props.reset();
+            pointPath.reset();
             return !isEmpty;
         } else {
             Diagnostics.fail("Unable to obtain android.graphics.Path");
@@ -331,7 +330,7 @@ public abstract class InternalUtils {
         float w = 1.0F / (m3 * left + m7 * top + m15);
         // Same guard as mapPointByMatrix: an infinite or NaN w becomes 0, so that corner maps to 0
         // on both axes.
-        if ((w != 0 && (Float.floatToRawIntBits(w) & 2147483647) >= 2139095040) || Float.isNaN(w)) {
+        if ((w != 0 && (Float.floatToRawIntBits(w) & Integer.MAX_VALUE) >= 2139095040) || Float.isNaN(w)) {
             w = 0.0F;
         }
 
@@ -339,7 +338,7 @@ public abstract class InternalUtils {
         float py = (m1 * left + m5 * top + m13) * w;
 
         w = 1.0F / (m3 * left + m7 * bottom + m15);
-        if ((w != 0 && (Float.floatToRawIntBits(w) & 2147483647) >= 2139095040) || Float.isNaN(w)) {
+        if ((w != 0 && (Float.floatToRawIntBits(w) & Integer.MAX_VALUE) >= 2139095040) || Float.isNaN(w)) {
             w = 0.0F;
         }
 
@@ -347,7 +346,7 @@ public abstract class InternalUtils {
         float py2 = (m1 * left + m5 * bottom + m13) * w;
 
         w = 1.0F / (m3 * right + m7 * top + m15);
-        if ((w != 0 && (Float.floatToRawIntBits(w) & 2147483647) >= 2139095040) || Float.isNaN(w)) {
+        if ((w != 0 && (Float.floatToRawIntBits(w) & Integer.MAX_VALUE) >= 2139095040) || Float.isNaN(w)) {
             w = 0.0F;
         }
 
@@ -355,7 +354,7 @@ public abstract class InternalUtils {
         float py3 = (m1 * right + m5 * top + m13) * w;
 
         w = 1.0F / (m3 * right + m7 * bottom + m15);
-        if ((w != 0 && (Float.floatToRawIntBits(w) & 2147483647) >= 2139095040) || Float.isNaN(w)) {
+        if ((w != 0 && (Float.floatToRawIntBits(w) & Integer.MAX_VALUE) >= 2139095040) || Float.isNaN(w)) {
             w = 0.0F;
         }
 
@@ -556,7 +555,7 @@ public abstract class InternalUtils {
         // cores or max frequency splitting the low tiers. Unknown memory (-1) takes the median of
         // the per-signal estimates.
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
-        ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memInfo);
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
         long totalMemory = memInfo.totalMem;
         // Starts at 2011, so in the fallback, RAM above 512 MB and up to 1 GB stays 2011 without a
         // branch of its own.
@@ -579,7 +578,7 @@ public abstract class InternalUtils {
                 coreYear = 2012;
             }
             if (coreYear != -1) {
-                releaseYears.add(Integer.valueOf(coreYear));
+                releaseYears.add(coreYear);
             }
 
             long maxCpuFreq = NodeFocusUtils.getMaxCpuFreq();
@@ -602,11 +601,11 @@ public abstract class InternalUtils {
                 frequencyYear = 2014;
             }
             if (frequencyYear != -1) {
-                releaseYears.add(Integer.valueOf(frequencyYear));
+                releaseYears.add(frequencyYear);
             }
 
             ActivityManager.MemoryInfo memInfo2 = new ActivityManager.MemoryInfo();
-            ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memInfo2);
+            ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memInfo2);
             // If this read also reports -1, the ram <= 0 branch drops RAM from the median.
             long ram = memInfo2.totalMem;
             if (ram <= 0L) {
@@ -627,7 +626,7 @@ public abstract class InternalUtils {
                 }
             }
             if (ramYear != -1) {
-                releaseYears.add(Integer.valueOf(ramYear));
+                releaseYears.add(ramYear);
             }
 
             if (releaseYears.isEmpty()) {
@@ -636,14 +635,14 @@ public abstract class InternalUtils {
             Collections.sort(releaseYears);
             // An odd count takes the middle element, so [2008, 2010, 2012] gives 2010.
             if ((releaseYears.size() & 1) == 1) {
-                return (Integer) releaseYears.get(releaseYears.size() / 2);
+                return releaseYears.get(releaseYears.size() / 2);
             }
             int upperIndex = releaseYears.size() / 2;
             int lowerIndex = upperIndex - 1;
-            int lower = (Integer) releaseYears.get(lowerIndex);
+            int lower = releaseYears.get(lowerIndex);
             // An even count takes the rounded-down midpoint of the middle pair, so [2009, 2012]
             // gives (2012 - 2009) / 2 + 2009 = 2010.
-            return (((Integer) releaseYears.get(upperIndex)).intValue() - ((Integer) releaseYears.get(lowerIndex)).intValue()) / 2 + lower;
+            return (releaseYears.get(upperIndex) - releaseYears.get(lowerIndex)) / 2 + lower;
         } else {
             if (totalMemory <= 805306368L) { // ~ 768 MB
                 if (NodeFocusUtils.getCpuCoreCount() <= 1) {
@@ -821,7 +820,7 @@ public abstract class InternalUtils {
         ClassLoader classLoader;
         // API 28 added WebView.getWebViewClassLoader; older releases need the non-public static
         // getFactory through reflection.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             classLoader = WebView.getWebViewClassLoader();
         } else {
             Object sdkFactory;
@@ -925,9 +924,9 @@ public abstract class InternalUtils {
 
     // Converts the stylus tilt and orientation of the first pointer into tilt angles in degrees.
     public static PointerTilt getPointerTilt(MotionEvent event) {
-        // Axis 25 is MotionEvent.AXIS_TILT, the angle from the screen normal in radians. Altitude
-        // is its complement, so an upright pen has altitude π/2.
-        double tilt = event.getAxisValue(25);
+        // The tilt is the angle from the screen normal in radians. Altitude is its complement, so
+        // an upright pen has altitude π/2.
+        double tilt = event.getAxisValue(MotionEvent.AXIS_TILT);
         double tiltXRadians = 1.5707963267948966;
         double altitude = 1.5707963267948966 - tilt;
         double pressure = event.getPressure(0);
@@ -946,7 +945,7 @@ public abstract class InternalUtils {
             if (Math.abs(fromQuarter) < 1e-09) {
                 fallbackY = 1.5707963267948966;
             }
-            double fromHalf = azimuth - 3.141592653589793;
+            double fromHalf = azimuth - Math.PI;
             double absFromHalf = Math.abs(fromHalf);
             tiltYRadians = -1.5707963267948966;
             if (absFromHalf < 1e-09) {
@@ -1007,16 +1006,16 @@ public abstract class InternalUtils {
         return new SpringSpec(visibilityThreshold, dampingRatio);
     }
 
-    public static ComponentName startWakefulService(Context context, Intent i) {
+    public static ComponentName startWakefulService(Context context, Intent intent) {
         // The wake lock is acquired only when the service started and the intent was not already
         // marked, so re-sending a marked intent does not acquire twice.
         synchronized (lock) {
             initWakefulHelper(context);
-            boolean state = i.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
-            i.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
-            ComponentName componentName = context.startService(i);
+            boolean wasMarked = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
+            intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
+            ComponentName componentName = context.startService(intent);
             if (componentName != null) {
-                if (!state) {
+                if (!wasMarked) {
                     wakefulHelper.acquire();
                 }
                 return componentName;
@@ -1109,14 +1108,14 @@ public abstract class InternalUtils {
         return (value > -65);
     }
 
-    public static final boolean searchFocusedBranch(int direction, NodePredicate containsOperator, FocusNode receiver, FocusRect source) {
+    public static final boolean searchFocusedBranch(int direction, NodePredicate predicate, FocusNode receiver, FocusRect source) {
         // Children are searched first, then beyond receiver relative to the focused node; a null
         // result counts as false.
-        if (searchChildrenForFocus(direction, containsOperator, receiver, source)) {
+        if (searchChildrenForFocus(direction, predicate, receiver, source)) {
             return true;
         } else {
-            FocusNode target = ((FocusManager) ((OwnerView) NodeTraversal.getOwner(receiver)).getFocusOwner()).getFocusedNode();
-            Boolean result = (Boolean) NodeTraversalHelper.searchWithCallback(receiver, direction, new FocusSearchCallback(target, receiver, source, direction, containsOperator, 1));
+            FocusNode target = NodeTraversal.getOwner(receiver).getFocusOwner().getFocusedNode();
+            Boolean result = NodeTraversalHelper.searchWithCallback(receiver, direction, new FocusSearchCallback(target, receiver, source, direction, predicate, 1));
             return result != null ? result : false;
         }
     }
@@ -1187,7 +1186,7 @@ public abstract class InternalUtils {
             try {
                 // Only a parent change touches the active wrapper, and only while the pool is
                 // non-empty: the old one is disposed and the new parent activated.
-                if (parent != (ContentWrapper) parentState.getValue()) {
+                if (parent != parentState.getValue()) {
                     parentState.setValue(parent);
                     if (wrapper.pool.size() > 0) {
                         ContentWrapper active = (ContentWrapper) activeState.getValue();
@@ -1197,8 +1196,6 @@ public abstract class InternalUtils {
 
                         if (parent != null) {
                             parent.activate();
-                        } else {
-                            parent = null;
                         }
 
                         activeState.setValue(parent);
@@ -1238,8 +1235,7 @@ public abstract class InternalUtils {
             Charset charset = Charset.forName("ASCII");
             // String.getBytes(Charset) replaces characters outside US-ASCII with '?' rather than
             // failing.
-            byte[] bytes = value.getBytes(charset);
-            return bytes;
+            return value.getBytes(charset);
         } catch (UnsupportedEncodingException e) {
             Logger.error("ASCII not found!", e);
             return null;
@@ -1339,7 +1335,7 @@ public abstract class InternalUtils {
         return false;
     }
 
-    public static final Boolean searchFocusInHierarchy(int direction, NodePredicate containsOperator, FocusNode focusNode, FocusRect source) {
+    public static final Boolean searchFocusInHierarchy(int direction, NodePredicate predicate, FocusNode focusNode, FocusRect source) {
         // Dispatches on the state ordinal. Ordinals 0 and 2 search below focusNode. 1 descends
         // through the node from NodeFocusUtils.getParent. 3 uses focusNode itself if it can focus.
         // A null return means the state did not permit a search.
@@ -1351,11 +1347,11 @@ public abstract class InternalUtils {
                     int childOrdinal = activeChild.getFocusState().ordinal();
                     if (childOrdinal != 0) {
                         if (childOrdinal == 1) {
-                            Boolean searchSibling = searchFocusInHierarchy(direction, containsOperator, activeChild, source);
+                            Boolean childResult = searchFocusInHierarchy(direction, predicate, activeChild, source);
                             // Anything other than FALSE from the deeper level, whether TRUE or
                             // null, is final.
-                            if (!Intrinsics.areEqual(searchSibling, Boolean.FALSE)) {
-                                return searchSibling;
+                            if (!Intrinsics.areEqual(childResult, Boolean.FALSE)) {
+                                return childResult;
                             }
                             // Without a source, the search starts from that node's focused child's
                             // bounds.
@@ -1371,7 +1367,7 @@ public abstract class InternalUtils {
                                 }
                                 source = NodeFocusUtils.getBounds(focusedChild);
                             }
-                            return searchFocusedBranch(direction, containsOperator, focusNode, source);
+                            return searchFocusedBranch(direction, predicate, focusNode, source);
                         }
                         if (childOrdinal != 2) {
                             if (childOrdinal != 3) {
@@ -1382,7 +1378,7 @@ public abstract class InternalUtils {
                             return null;
                         }
                     }
-                    return searchFocusedBranch(direction, containsOperator, focusNode, source == null ? NodeFocusUtils.getBounds(activeChild) : source);
+                    return searchFocusedBranch(direction, predicate, focusNode, source == null ? NodeFocusUtils.getBounds(activeChild) : source);
                 }
                 Logger.warn("ActiveParent must have a focusedChild");
                 return null;
@@ -1390,20 +1386,20 @@ public abstract class InternalUtils {
             if (ordinal != 2) {
                 if (ordinal == 3) {
                     if (focusNode.getFocusProperties().canFocus) {
-                        return (Boolean) containsOperator.invoke(focusNode);
+                        return (Boolean) predicate.invoke(focusNode);
                     }
                     // Without a source, searchFocusTree takes its start point from this node's
                     // bounds.
                     if (source == null) {
-                        return searchFocusTree(focusNode, direction, containsOperator);
+                        return searchFocusTree(focusNode, direction, predicate);
                     }
-                    return searchChildrenForFocus(direction, containsOperator, focusNode, source);
+                    return searchChildrenForFocus(direction, predicate, focusNode, source);
                 }
                 Diagnostics.noWhenBranch();
                 return null;
             }
         }
-        return searchFocusTree(focusNode, direction, containsOperator);
+        return searchFocusTree(focusNode, direction, predicate);
     }
 
     public static final boolean startsWithBytes(byte[] source, byte[] bytes) {
@@ -1412,12 +1408,11 @@ public abstract class InternalUtils {
 
     public static final void invokeOnMotionEvent(PointerEventReceiver eventReceiver, long offset, Function1 block, boolean checkIsInBounds) {
         // Runs block with the event translated by -offset (x high 32 bits, y low), then restores
-        // location and action. With checkIsInBounds, the action is temporarily 3,
-        // MotionEvent.ACTION_CANCEL.
-        MotionEventHolder receiver = eventReceiver.holder;
+        // location and action. With checkIsInBounds, the action is temporarily ACTION_CANCEL.
+        MotionEventHolder holder = eventReceiver.holder;
         MotionEvent motionEvent;
-        if (receiver != null) {
-            motionEvent = (MotionEvent) ((PointerWrapper) receiver.wrapper).event;
+        if (holder != null) {
+            motionEvent = holder.wrapper.event;
         } else {
             motionEvent = null;
         }
@@ -1427,7 +1422,7 @@ public abstract class InternalUtils {
         } else {
             int oldAction = motionEvent.getAction();
             if (checkIsInBounds) {
-                motionEvent.setAction(3);
+                motionEvent.setAction(MotionEvent.ACTION_CANCEL);
             }
 
             int intBitsX = (int) (offset >> 32);
@@ -1447,9 +1442,8 @@ public abstract class InternalUtils {
         // Equal radii print as circular. NaN never equals itself, so NaN radii print as
         // elliptical.
         return xAxis == yAxis
-            ? "CornerRadius.circular(" + Formatters.formatFloat(Float.intBitsToFloat((int) (packed >> 32))) + ')'
-            : "CornerRadius.elliptical(" + Formatters.formatFloat(Float.intBitsToFloat((int) (packed >> 32))) + ", "
-            + Formatters.formatFloat(Float.intBitsToFloat((int) (packed & 4294967295L))) + ')';
+            ? "CornerRadius.circular(" + Formatters.formatFloat(xAxis) + ')'
+            : "CornerRadius.elliptical(" + Formatters.formatFloat(xAxis) + ", " + Formatters.formatFloat(yAxis) + ')';
     }
 
     public static TypefaceResolver createTypefaceResolver(ContextHolder holder) {
@@ -1535,7 +1529,7 @@ public abstract class InternalUtils {
         if (TypeConstants.ALLOWED_NAMES.contains(descriptor.getName())) {
             // A listed type without type parameters passes at once. Otherwise it must be valid and
             // have at least one allowed supertype; no supertypes means false.
-            if (!CollectionHelpers.containsAny((Iterable) TypeConstants.ALLOWED_TYPES, TypeWrappers.wrap(descriptor)) || !descriptor.getTypeParameters().isEmpty()) {
+            if (!CollectionHelpers.containsAny(TypeConstants.ALLOWED_TYPES, TypeWrappers.wrap(descriptor)) || !descriptor.getTypeParameters().isEmpty()) {
                 if (!TypeChecks.isValid(descriptor)) {
                     return false;
                 }
@@ -1565,14 +1559,13 @@ public abstract class InternalUtils {
         if (bytes.length + offset <= source.length) {
             IntProgression indices = new IntRange(0, bytes.length - 1, 1);
             if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
-                Iterator iterator = indices.iterator();
+                IntIterator iterator = indices.iterator();
                 int index;
                 do {
-                    IntIterator indexIterator = (IntIterator) iterator;
-                    if (!indexIterator.hasNext) {
+                    if (!iterator.hasNext) {
                         return true;
                     }
-                    index = indexIterator.nextInt();
+                    index = iterator.nextInt();
                 } while (source[offset + index] == bytes[index]);
                 return false;
             }

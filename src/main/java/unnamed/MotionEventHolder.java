@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MotionEventHolder {
-    public Object wrapper;
+    public PointerWrapper wrapper;
 
     public MotionEventHolder(PointerWrapper wrapper) {
         this.wrapper = wrapper;
