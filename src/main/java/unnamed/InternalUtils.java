@@ -304,7 +304,7 @@ public abstract class InternalUtils {
         return (long) Float.floatToRawIntBits(mappedX) << 32 | Float.floatToRawIntBits(mappedY) & 0xFFFFFFFFL;
     }
 
-    public static final void mapRectByMatrix(float[] matrix, Matrix4 rect) {
+    public static final void mapRectByMatrix(float[] matrix, MutableRect rect) {
         // Replaces rect with the axis-aligned bounds of its four mapped corners; rotation or
         // perspective can reorder corners, hence min and max over all four. Shorter arrays leave
         // rect as it is.
@@ -1000,10 +1000,11 @@ public abstract class InternalUtils {
     }
 
     public static SpringSpec createSpringSpec(int flags) {
-        // Bit 2 selects 1500 over 400; bit 4 leaves the visibility threshold null instead of 1.
-        float dampingRatio = (flags & 2) != 0 ? 1500.0F : 400.0F;
+        // Bit 2 selects stiffness 1500 over 400; bit 4 leaves the visibility threshold null instead
+        // of 1.
+        float stiffness = (flags & 2) != 0 ? 1500.0F : 400.0F;
         Float visibilityThreshold = (flags & 4) != 0 ? null : 1.0F;
-        return new SpringSpec(visibilityThreshold, dampingRatio);
+        return new SpringSpec(visibilityThreshold, stiffness);
     }
 
     public static ComponentName startWakefulService(Context context, Intent intent) {
@@ -1337,12 +1338,12 @@ public abstract class InternalUtils {
 
     public static final Boolean searchFocusInHierarchy(int direction, NodePredicate predicate, FocusNode focusNode, FocusRect source) {
         // Dispatches on the state ordinal. Ordinals 0 and 2 search below focusNode. 1 descends
-        // through the node from NodeFocusUtils.getParent. 3 uses focusNode itself if it can focus.
-        // A null return means the state did not permit a search.
+        // through the node from NodeFocusUtils.getActiveChild. 3 uses focusNode itself if it can
+        // focus. A null return means the state did not permit a search.
         int ordinal = focusNode.getFocusState().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                FocusNode activeChild = NodeFocusUtils.getParent(focusNode);
+                FocusNode activeChild = NodeFocusUtils.getActiveChild(focusNode);
                 if (activeChild != null) {
                     int childOrdinal = activeChild.getFocusState().ordinal();
                     if (childOrdinal != 0) {

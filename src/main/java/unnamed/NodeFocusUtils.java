@@ -8,7 +8,7 @@ import java.util.ArrayList;
 // Focus queries on nodes, and the CPU figures read from sysfs.
 public final class NodeFocusUtils {
     // Its child focus target that is focused or holds focus; null when there is none.
-    public static FocusNode getParent(FocusNode node) {
+    public static FocusNode getActiveChild(FocusNode node) {
         ArrayList targets = new ArrayList();
         below(node.node, targets);
         for (Object target : targets) {
@@ -21,9 +21,9 @@ public final class NodeFocusUtils {
 
     // The focused node below node, following the nodes that hold focus; null when there is none.
     public static FocusNode getFocusedChild(FocusNode node) {
-        FocusNode child = getParent(node);
+        FocusNode child = getActiveChild(node);
         while (child != null && child.getFocusState() == FocusState.ActiveParent) {
-            child = getParent(child);
+            child = getActiveChild(child);
         }
         return child;
     }

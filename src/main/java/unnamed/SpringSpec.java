@@ -3,10 +3,10 @@ package unnamed;
 // A spring animation spec; a null threshold means the animated type's default.
 public final class SpringSpec {
     public final Float visibilityThreshold;
-    public final float dampingRatio;
+    public final float stiffness;
 
-    public SpringSpec(Float visibilityThreshold, float dampingRatio) {
+    public SpringSpec(Float visibilityThreshold, float stiffness) {
         this.visibilityThreshold = visibilityThreshold;
-        this.dampingRatio = dampingRatio;
+        this.stiffness = stiffness;
     }
 }

@@ -97,7 +97,7 @@ public class ComposeHelpersTest {
     public void springSpec() {
         SpringSpec a = createSpringSpec(0), b = createSpringSpec(6);
         assertEquals(Arrays.asList(1F, 400F, null, 1500F),
-            Arrays.asList(a.visibilityThreshold, a.dampingRatio, b.visibilityThreshold, b.dampingRatio));
+            Arrays.asList(a.visibilityThreshold, a.stiffness, b.visibilityThreshold, b.stiffness));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class ComposeHelpersTest {
         m[15] = 0;
         assertEquals(pack(0, 0), mapPointByMatrix(m, pack(0, 0)));
         m = new float[]{0, 1, 0, 0, -1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
-        Matrix4 r = new Matrix4(1, 2, 3, 5);
+        MutableRect r = new MutableRect(1, 2, 3, 5);
         mapRectByMatrix(m, r);
         assertArrayEquals(new float[]{-5, 1, -2, 3}, new float[]{r.left, r.top, r.right, r.bottom}, 0);
     }
